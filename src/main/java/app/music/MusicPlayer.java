@@ -30,10 +30,10 @@ public class MusicPlayer implements MediaPlayer.OnCompletionListener {
             return;
         }
         if (player != null) {
-            player.reset();
+            player.release();
             player = null;
         }
-        // Any previous player is reset and dropped first, so only one player is ever active.
+        // Any previous player is released and dropped first, so only one player is ever active.
         player = MediaPlayer.create(context, Uri.fromFile(new File(playlist.get(index).path)));
         if (player == null) {
             Toast.makeText(context, "Load fail", Toast.LENGTH_SHORT).show();

@@ -2,7 +2,7 @@ package app.wallpaper;
 
 import android.app.WallpaperManager;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
+import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Message;
@@ -26,9 +26,10 @@ public class BlurTask implements Runnable {
     @Override
     public void run() {
         Drawable w = WallpaperManager.getInstance(service).getDrawable();
-        // The cast assumes the wallpaper is a BitmapDrawable; a live or other drawable throws
-        // ClassCastException here.
-        Bitmap b = ((BitmapDrawable) w).getBitmap().copy(Bitmap.Config.ARGB_8888, true);
+        if (w == null) return;
+        Bitmap b = Bitmap.createBitmap(w.getIntrinsicWidth(), w.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        w.setBounds(0, 0, b.getWidth(), b.getHeight());
+        w.draw(new Canvas(b));
         // Halving both sides quarters the pixel count, e.g. 1080x1920 becomes 540x960, which makes
         // the blur cheaper.
         b = Bitmap.createScaledBitmap(b, b.getWidth() / 2, b.getHeight() / 2, true);
@@ -46,6 +47,10 @@ public class BlurTask implements Runnable {
         // already written.
         blur.forEach(output);
         output.copyTo(blurred);
+        input.destroy();
+        output.destroy();
+        blur.destroy();
+        script.destroy();
         message.obj = blurred;
         message.what = 1;
         // Runs off the main thread; the result is handed back through the handler instead of

@@ -68,7 +68,9 @@ public class MusicTest {
         assertEquals("A - Ann", ShadowToast.getTextOfLatestToast());
         SongInfo b = music.playlist.get(1);
         assertEquals("/B.mp3 B  2", b.path + " " + b.title + " " + b.artist + " " + b.duration);
+        var first = shadowOf(music.player);
         playTrack();
+        assertEquals(ShadowMediaPlayer.State.END, first.getState());
         assertEquals("B - ", ShadowToast.getTextOfLatestToast());
         playTrack();
         assertEquals("A - Ann", ShadowToast.getTextOfLatestToast());
