@@ -8,8 +8,7 @@ public class SettingsStore {
     public SharedPreferences preferences;
 
     public SettingsStore(Context context) {
-        // Mode 0 is MODE_PRIVATE.
-        preferences = context.getSharedPreferences("preference", 0);
+        preferences = context.getSharedPreferences("preference", Context.MODE_PRIVATE);
     }
 
     public boolean isEnabled() {
