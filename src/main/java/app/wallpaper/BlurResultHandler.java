@@ -20,8 +20,7 @@ public class BlurResultHandler implements Handler.Callback {
     @Override
     public boolean handleMessage(Message msg) {
         // msg.obj is expected to carry the Bitmap that BlurTask sends.
-        Bitmap b = (Bitmap) msg.obj;
-        service.blurView.setB(b);
+        service.blurView.setB((Bitmap) msg.obj);
         return true;
     }
 }
