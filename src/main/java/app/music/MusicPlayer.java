@@ -93,9 +93,9 @@ public class MusicPlayer implements MediaPlayer.OnCompletionListener {
                 songs.add(new SongInfo(
                         musiccursor.getLong(musiccursor.getColumnIndexOrThrow(Media._ID)),
                         musiccursor.getString(musiccursor.getColumnIndexOrThrow(Media.DATA)),
-                        OrDefault(musiccursor.getString(musiccursor.getColumnIndexOrThrow(Media.TITLE)), ""),
-                        OrDefault(musiccursor.getString(musiccursor.getColumnIndexOrThrow(Media.ARTIST)), ""),
-                        OrDefault(musiccursor.getString(musiccursor.getColumnIndexOrThrow(Media.ALBUM)), ""),
+                        orDefault(musiccursor.getString(musiccursor.getColumnIndexOrThrow(Media.TITLE)), ""),
+                        orDefault(musiccursor.getString(musiccursor.getColumnIndexOrThrow(Media.ARTIST)), ""),
+                        orDefault(musiccursor.getString(musiccursor.getColumnIndexOrThrow(Media.ALBUM)), ""),
                         musiccursor.getInt(musiccursor.getColumnIndexOrThrow(Media.DURATION)) / 1000,
                         musiccursor.getLong(musiccursor.getColumnIndexOrThrow(Media.ALBUM_ID)),
                         musiccursor.getLong(musiccursor.getColumnIndexOrThrow(Media.ARTIST_ID)),
@@ -108,7 +108,7 @@ public class MusicPlayer implements MediaPlayer.OnCompletionListener {
         return songs;
     }
 
-    private static String OrDefault(String string, String value) {
+    private static String orDefault(String string, String value) {
         return string == null ? value : string;
     }
 
