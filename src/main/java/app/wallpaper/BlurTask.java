@@ -25,11 +25,11 @@ public class BlurTask implements Runnable {
 
     @Override
     public void run() {
-        Drawable w = WallpaperManager.getInstance(service).getDrawable();
-        if (w == null) return;
-        Bitmap b = Bitmap.createBitmap(w.getIntrinsicWidth(), w.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
-        w.setBounds(0, 0, b.getWidth(), b.getHeight());
-        w.draw(new Canvas(b));
+        Drawable wallpaper = WallpaperManager.getInstance(service).getDrawable();
+        if (wallpaper == null) return;
+        Bitmap b = Bitmap.createBitmap(wallpaper.getIntrinsicWidth(), wallpaper.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        wallpaper.setBounds(0, 0, b.getWidth(), b.getHeight());
+        wallpaper.draw(new Canvas(b));
         // Halving both sides quarters the pixel count, e.g. 1080x1920 becomes 540x960, which makes
         // the blur cheaper.
         b = Bitmap.createScaledBitmap(b, b.getWidth() / 2, b.getHeight() / 2, true);
