@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.WallpaperManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -32,7 +33,7 @@ public class ServiceCTest {
     }
 
     private static void store(String key, boolean value) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("preference", 0).edit().putBoolean(key, value).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("preference", Context.MODE_PRIVATE).edit().putBoolean(key, value).commit();
     }
 
     @Test
